@@ -34,16 +34,7 @@ public abstract class EntityHitboxMixin {
      * render hook does not need the entity.
      */
     @Unique
-    private static class EspData {
-        String name;
-        float width;
-        float height;
-        EspData(String name, float width, float height) {
-            this.name = name;
-            this.width = width;
-            this.height = height;
-        }
-    }
+    private record EspData(String name, float width, float height) {}
 
     /**
      * Keyed weakly by render state, so an entry goes away once nothing else references its state
@@ -80,7 +71,7 @@ public abstract class EntityHitboxMixin {
 
         class_310 client = class_310.method_1551();
         // The local player's own box is skipped, matched by name without regard to case.
-        if (client.method_1548() != null && data.name.equals(client.method_1548().method_1676().toLowerCase())) return;
+        if (client.method_1548() != null && data.name().equals(client.method_1548().method_1676().toLowerCase())) return;
 
         boolean isFriend = false;
         boolean isEnemy = false;
@@ -88,11 +79,11 @@ public abstract class EntityHitboxMixin {
         // Matching is by substring, not equality, so friend "bob" also matches "bobby". A name in
         // both lists sets both flags, and the friend color wins below.
         for (String friend : PriceTracker.friends) {
-            if (data.name.contains(friend.toLowerCase())) { isFriend = true; break; }
+            if (data.name().contains(friend.toLowerCase())) { isFriend = true; break; }
         }
 
         for (String enemy : PriceTracker.enemies) {
-            if (data.name.contains(enemy.toLowerCase())) { isEnemy = true; break; }
+            if (data.name().contains(enemy.toLowerCase())) { isEnemy = true; break; }
         }
 
         // Swaps what the two lists mean. A name found in both lists still has both flags set.
@@ -127,8 +118,8 @@ public abstract class EntityHitboxMixin {
 
         // The box is centred on the origin horizontally and spans y 0 to the height. A width of
         // 0.6 gives x and z from -0.3 to 0.3.
-        float hw = data.width / 2.0f;
-        float height = data.height;
+        float hw = data.width() / 2.0f;
+        float height = data.height();
         float ey = 0.0f;
 
         // --- PHASE 1: Fill Box ---

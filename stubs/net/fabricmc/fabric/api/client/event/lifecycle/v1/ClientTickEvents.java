@@ -1,0 +1,11 @@
+// Stand-in for the loader's API library: fired by the game at the end of each client tick.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>(handlers -> client -> handlers.forEach(h -> h.onEndTick(client)));
+
+    public interface EndTick { void onEndTick(class_310 client); }
+}
