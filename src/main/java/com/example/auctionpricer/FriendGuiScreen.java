@@ -256,6 +256,7 @@ public class FriendGuiScreen extends class_437 {
 
         cy += 24;
         context.method_51433(field_22793, "§lВИЗУАЛ ХИТБОКСОВ", col1, cy, 0xFFFFFFFF, false); cy += 14;
+        if (isHovered(mouseX, mouseY, col1, cy - 16, field_22793.method_1727("§lВИЗУАЛ ХИТБОКСОВ"), 12) && leftClicked) class_310.method_1551().method_1507(new LogoMenuScreen());
         drawColToggle(context, "Включить Заливку", "Включает прозрачный куб на игроках", col1, w, cy, PriceTracker.enableHitboxFill, 0xFF00C853, () -> PriceTracker.enableHitboxFill = !PriceTracker.enableHitboxFill);
         drawColToggle(context, "Включить Обводку", "Включает жирные линии", col2, w, cy, PriceTracker.enableHitboxLines, 0xFF00C853, () -> PriceTracker.enableHitboxLines = !PriceTracker.enableHitboxLines);
 
@@ -564,8 +565,8 @@ public class FriendGuiScreen extends class_437 {
         double amount = horizontalAmount != 0 ? horizontalAmount : verticalAmount;
         
         if (currentTab == Tab.LOGOS) {
-            if (isHovered((int) mouseX, (int) mouseY, x, y + 155, width, 45)) { LogoManager.friendScroll = Math.max(0, LogoManager.friendScroll - amount * 25); return true; }
-            if (isHovered((int) mouseX, (int) mouseY, x, y + 215, width, 45)) { LogoManager.vragScroll = Math.max(0, LogoManager.vragScroll - amount * 25); return true; }
+            if (isHovered((int) mouseX, (int) mouseY, x, y + 187, width, 45)) { LogoManager.friendScroll = Math.max(0, LogoManager.friendScroll - amount * 25); return true; }
+            if (isHovered((int) mouseX, (int) mouseY, x, y + 247, width, 45)) { LogoManager.vragScroll = Math.max(0, LogoManager.vragScroll - amount * 25); return true; }
         }
         if (currentTab == Tab.SKINS) {
             if (isHovered((int) mouseX, (int) mouseY, x, y + 80, width, 45)) { SkinManager.friendScroll = Math.max(0, SkinManager.friendScroll - amount * 25); return true; }
