@@ -17,5 +17,7 @@ public class HitmarkerMixin {
     private void onHit(class_1657 player, class_1297 target, CallbackInfo ci) {
         // Each hit resets the counter to 10 rather than adding to it, so rapid hits keep it at 10.
         if (PriceTracker.enableHitmarker) PriceTracker.hitmarkerTicks = 10;
+        // A critical hit (falling, not on the ground) on a friend adds to the FriendCrit counter.
+        if (PriceTracker.enableFriendCrit && player.field_6017 > 0 && !player.method_24828() && PriceTracker.friends.contains(target.method_5477().getString().toLowerCase())) PriceTracker.friendCritCount++;
     }
 }
