@@ -4,10 +4,9 @@ package net.minecraft;
 import java.util.function.Supplier;
 
 public class class_1043 {
-    public final Supplier<String> name;
     private final class_1011 image;
 
-    public class_1043(Supplier<String> name, class_1011 image) { this.name = name; this.image = image; }
+    public class_1043(Supplier<String> name, class_1011 image) { this.image = image; }
     public class_1043(Supplier<String> name, int width, int height, boolean clear) { this(name, new class_1011(width, height, clear)); }
 
     public class_1011 method_4525() { return image; }

@@ -5,10 +5,10 @@ public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;
     private final int amplifier;
-    private final boolean ambient, visible, showIcon;
+    private final boolean visible;
 
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.type = type; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible; this.showIcon = showIcon;
+        this.type = type; this.duration = duration; this.amplifier = amplifier; this.visible = visible;
     }
 
     public class_6880<class_1291> method_5579() { return type; }
