@@ -6,6 +6,8 @@ package net.minecraft;
 
 import static org.lwjgl.glfw.GLFW.*;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.LocalDateTime;
@@ -88,8 +90,8 @@ public class class_310 {
 
     public void render() {
         glfwPollEvents();
-        java.awt.Graphics2D g = frame.createGraphics();
-        g.setColor(new java.awt.Color(0xFF6B8CC8));
+        Graphics2D g = frame.createGraphics();
+        g.setColor(new Color(0xFF6B8CC8));
         g.fillRect(0, 0, frame.getWidth(), frame.getHeight());
         g.dispose();
         renderQueue.clear();
