@@ -1,6 +1,4 @@
-// Stand-in for the game: what the item renderer keeps for one frame.
+// Stand-in for the game: what the item renderer keeps for one frame (the stand-in keeps nothing).
 package net.minecraft;
 
-public class class_10039 {
-    public class_1799 stack = class_1799.EMPTY;
-}
+public class class_10039 {}

@@ -32,7 +32,7 @@ public class class_310 {
     public final class_922 livingRenderer = new class_922();
     public final class_916 itemRenderer = new class_916();
     public final class_11659 renderQueue = new class_11659();
-    public BufferedImage frame = new BufferedImage(class_1041.WIDTH, class_1041.HEIGHT, BufferedImage.TYPE_INT_ARGB);
+    public final BufferedImage frame = new BufferedImage(class_1041.WIDTH, class_1041.HEIGHT, BufferedImage.TYPE_INT_ARGB);
     private double mouseX, mouseY;
     private int heldButton = -1;
     private boolean screenshot;
@@ -59,7 +59,7 @@ public class class_310 {
         if (screen != null) screen.open(this);
     }
 
-    public void keyPressed(int key) {
+    private void keyPressed(int key) {
         if (key == GLFW_KEY_F2) screenshot = true;
         else if (field_1755 != null) { if (key == GLFW_KEY_ESCAPE) method_1507(null); }
         else for (class_304 binding : class_304.ALL) if (binding.key == key) binding.press();
@@ -103,10 +103,8 @@ public class class_310 {
                 class_10042 state = new class_10042();
                 livingRenderer.method_62355(living, state, 1.0f);
                 livingRenderer.method_4054(state, matrices, renderQueue, camera);
-            } else if (entity instanceof DroppedItem item) {
-                class_10039 state = new class_10039();
-                itemRenderer.update(item, state);
-                itemRenderer.method_3996(state, matrices, renderQueue, camera);
+            } else if (entity instanceof DroppedItem) {
+                itemRenderer.method_3996(new class_10039(), matrices, renderQueue, camera);
             }
         }
         class_332 context = new class_332(frame, textures);

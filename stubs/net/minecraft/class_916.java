@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_916 extends class_897 {
-    public void update(DroppedItem item, class_10039 state) { state.stack = item.stack; }
-
     public void method_3996(class_10039 state, class_4587 matrices, class_11659 queue, class_12075 camera) {}
 }
