@@ -538,7 +538,7 @@ public class FriendGuiScreen extends class_437 {
                 else if (hover) drawRoundedRect(context, currentX - 2, ry + 3, LOGO_SIZE + 4, LOGO_SIZE + 4, 0xFFFFFFFF);
                 
                 if (hover) {
-                    this.hoveredTooltip = item.name;
+                    this.hoveredTooltip = item.name; this.tooltipX = mouseX; this.tooltipY = mouseY;
                     if (leftClicked) {
                         if (isLogo) {
                             if (isFriend) PriceTracker.selectedFriendLogo = item.name; else PriceTracker.selectedEnemyLogo = item.name;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.stream.IntStream;
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.AfterEach;
@@ -36,6 +37,8 @@ class LogosAndSkinsTest {
 
         Game.click(197, 229);
         assertEquals("mine.png", PriceTracker.selectedFriendLogo);
+        assertTrue(IntStream.range(211, 240).anyMatch(x -> IntStream.range(227, 236).anyMatch(y -> Game.pixel(x, y) == 0xFFFFFFFF)),
+                "the hovered logo's name is drawn just right of the cursor");
         assertEquals(FriendGuiScreen.LogoManager.friendLogos.get(1).id, FriendGuiScreen.LogoManager.getActiveFriendLogoId());
         assertEquals("neofriends", FriendGuiScreen.LogoManager.getActiveFriendLogoId().method_12836());
     }
