@@ -34,6 +34,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class Agent {
     static IMixinTransformer transformer;
+    /** Every fabric.mod.json on the class path, read once. */
+    private static final List<JsonObject> MODS = mods();
     private static Method defineClass;
 
     public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
@@ -44,7 +46,7 @@ public class Agent {
         defineClass.setAccessible(true);
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        for (JsonObject mod : mods()) if (mod.has("mixins")) for (JsonElement e : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(e.getAsString());
+        for (JsonObject mod : MODS) if (mod.has("mixins")) for (JsonElement e : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(e.getAsString());
         MixinService.phases.accept(MixinEnvironment.Phase.DEFAULT);
         transformer = (IMixinTransformer) MixinService.factory.createTransformer();
         inst.addTransformer(new ClassFileTransformer() {
@@ -78,8 +80,7 @@ public class Agent {
         }
     }
 
-    /** Every fabric.mod.json on the class path. */
-    static List<JsonObject> mods() {
+    private static List<JsonObject> mods() {
         List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
@@ -91,7 +92,7 @@ public class Agent {
 
     /** Calls every client entrypoint, once the client exists. */
     public static void startClient() {
-        for (JsonObject mod : mods()) {
+        for (JsonObject mod : MODS) {
             if (!mod.has("entrypoints") || !mod.getAsJsonObject("entrypoints").has("client")) continue;
             for (JsonElement e : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
                 try {
