@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import javax.imageio.ImageIO;
 
-public class class_1011 {
+public class class_1011 implements AutoCloseable {
     public final BufferedImage image;
 
     public class_1011(int width, int height, boolean clear) { this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)); }
@@ -24,4 +24,6 @@ public class class_1011 {
     public int method_4323() { return image.getHeight(); }
     public void method_4305(int x, int y, int argb) { image.setRGB(x, y, argb); }
     public void method_4317(class_1011 other) { image.getGraphics().drawImage(other.image, 0, 0, null); }
+    /** The game frees its native pixels here; the stand-in's pixels are on the heap, so it drops what AWT cached. */
+    @Override public void close() { image.flush(); }
 }

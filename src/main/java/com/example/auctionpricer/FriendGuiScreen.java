@@ -569,8 +569,8 @@ public class FriendGuiScreen extends class_437 {
             if (isHovered((int) mouseX, (int) mouseY, x, y + 247, width, 45)) { LogoManager.vragScroll = Math.max(0, LogoManager.vragScroll - amount * 25); return true; }
         }
         if (currentTab == Tab.SKINS) {
-            if (isHovered((int) mouseX, (int) mouseY, x, y + 80, width, 45)) { SkinManager.friendScroll = Math.max(0, SkinManager.friendScroll - amount * 25); return true; }
-            if (isHovered((int) mouseX, (int) mouseY, x, y + 140, width, 45)) { SkinManager.vragScroll = Math.max(0, SkinManager.vragScroll - amount * 25); return true; }
+            if (isHovered((int) mouseX, (int) mouseY, x, y + 82, width, 45)) { SkinManager.friendScroll = Math.max(0, SkinManager.friendScroll - amount * 25); return true; }
+            if (isHovered((int) mouseX, (int) mouseY, x, y + 142, width, 45)) { SkinManager.vragScroll = Math.max(0, SkinManager.vragScroll - amount * 25); return true; }
         }
         return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
     }
@@ -648,6 +648,7 @@ public class FriendGuiScreen extends class_437 {
                 class_1011 image = class_1011.method_4309(stream);
                 class_1043 texture = new class_1043(() -> "dynamic_" + fileName, image.method_4307(), image.method_4323(), false);
                 if(texture.method_4525() != null) texture.method_4525().method_4317(image);
+                image.close();
                 texture.method_4524();
                 // Timestamp keeps ids unique across reloads
                 class_2960 id = class_2960.method_60655("neofriends", prefix + "_" + Math.abs(fileName.hashCode()) + "_" + System.currentTimeMillis());

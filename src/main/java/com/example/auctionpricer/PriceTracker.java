@@ -45,6 +45,7 @@ import net.minecraft.class_3532;
 import net.minecraft.class_3675;
 import net.minecraft.class_4081;
 import net.minecraft.class_5250;
+import net.minecraft.class_638;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -73,9 +74,11 @@ public class PriceTracker implements ClientModInitializer {
      */
     private static int nextIndicatorId = -10000;
     /**
-     * Last seen health per entity id. Entries are added but never removed.
+     * Last seen health per entity id in healthsWorld. It is cleared when the world changes, as ids
+     * are reused there, and an id that has left the world is dropped.
      */
     private static final Map<Integer, Float> entityHealths = new HashMap<>();
+    private static class_638 healthsWorld;
     /**
      * Remaining lifetime in ticks per indicator-stand id. An entry is removed when it reaches
      * zero.
@@ -299,6 +302,8 @@ public class PriceTracker implements ClientModInitializer {
             if (hitmarkerTicks > 0) hitmarkerTicks--;
 
             if (client.field_1687 != null) {
+                if (client.field_1687 != healthsWorld) { entityHealths.clear(); healthsWorld = client.field_1687; }
+                entityHealths.keySet().removeIf(id -> client.field_1687.method_8469(id) == null);
                 if (enableDamageIndicators) {
                     for (class_1297 entity : client.field_1687.method_18112()) {
                         // Negative ids (the indicator stands) and field_1724 itself are skipped.

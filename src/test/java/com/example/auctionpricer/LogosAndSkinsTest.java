@@ -55,6 +55,11 @@ class LogosAndSkinsTest {
         Game.xdotool("mousemove", 300, 225, "click", 5);
         Game.framesUntil(() -> FriendGuiScreen.LogoManager.friendScroll == 25);
         assertEquals(25, FriendGuiScreen.LogoManager.vragScroll);
+
+        Game.click(60, 155);
+        FriendGuiScreen.SkinManager.friendScroll = 0;
+        Game.xdotool("mousemove", 300, 146, "click", 5);
+        Game.framesUntil(() -> FriendGuiScreen.SkinManager.friendScroll == 25);
     }
 
     @Test
