@@ -106,7 +106,7 @@ public class FriendGuiScreen extends class_437 {
 
     private void handleMouseInput() {
         long window = class_310.method_1551().method_22683().method_4490();
-        boolean isLeftPressed = GLFW.glfwGetMouseButton(window, 0) == 1;
+        boolean isLeftPressed = GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
         leftClicked = isLeftPressed && !wasLeftPressed;
         wasLeftPressed = isLeftPressed;
 

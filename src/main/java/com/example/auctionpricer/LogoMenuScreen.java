@@ -8,6 +8,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The panel writes straight into PriceTracker's static fields, so every change applies at once.
  */
@@ -190,8 +192,8 @@ public class LogoMenuScreen extends class_437 {
     public boolean method_25402(class_11909 click, boolean doubleClick) {
         double mouseX = click.comp_4798();
         double mouseY = click.comp_4799();
-        // Only the left button (0) is handled here. Other buttons pass to super.
-        if (click.method_74245() != 0) return super.method_25402(click, doubleClick);
+        // Only the left button is handled here. Other buttons pass to super.
+        if (click.method_74245() != GLFW.GLFW_MOUSE_BUTTON_LEFT) return super.method_25402(click, doubleClick);
 
         // Picker hits are tested first, so they win over the panel. This geometry must match
         // renderColorPicker.
@@ -269,7 +271,7 @@ public class LogoMenuScreen extends class_437 {
     @Override
     public boolean method_25406(class_11909 click) {
         // Releasing the left button ends every drag. The values stay as last rendered.
-        if (click.method_74245() == 0) { draggingHue = false; draggingHSV = false; draggingPanel = false; draggedSlider = -1; }
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) { draggingHue = false; draggingHSV = false; draggingPanel = false; draggedSlider = -1; }
         return super.method_25406(click);
     }
 

@@ -243,7 +243,7 @@ public class PriceTracker implements ClientModInitializer {
         settingsKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.auctionpricer.settings",
                 class_3675.class_307.field_1668,
-                344,
+                GLFW.GLFW_KEY_RIGHT_SHIFT,
                 myCategory
         ));
 
