@@ -376,7 +376,7 @@ public class PriceTracker implements ClientModInitializer {
                 int l = (int) hitmarkerLength;
 
                 context.method_51448().pushMatrix();
-                context.method_51448().translate((float) cx, (float) cy);
+                context.method_51448().translate(cx, cy);
                 // The 45° rotation turns the four axis-aligned 1 px bars below into an X.
                 context.method_51448().rotate((float) Math.toRadians(45.0));
 
@@ -508,13 +508,12 @@ public class PriceTracker implements ClientModInitializer {
                         int boxHeight = 32;
                         context.method_25294(5, potionY, 5 + boxWidth, potionY + boxHeight, 0x77000000);
 
-                        int eColor = effect.method_5556();
-                        int barColor = 0xFF000000 | eColor;
+                        int barColor = 0xFF000000 | effect.method_5556();
 
                         if (!instance.method_48559() && maxDuration > 0) {
                             // Example: 600 of 1200 ticks gives 0.5, so the bar is 60 px of the 120
                             // px box.
-                            float progress = class_3532.method_15363((float) durationTicks / (float) maxDuration, 0f, 1f);
+                            float progress = class_3532.method_15363((float) durationTicks / maxDuration, 0f, 1f);
                             int barWidth = (int) (boxWidth * progress);
                             context.method_25294(5, potionY + boxHeight - 2, 5 + barWidth, potionY + boxHeight, barColor);
                         } else {
