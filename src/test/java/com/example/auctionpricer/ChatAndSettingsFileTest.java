@@ -9,7 +9,7 @@ import java.util.Set;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: the chat commands and the settings file. */
+/** The chat commands and the settings file. */
 class ChatAndSettingsFileTest {
     static final Path FILE = Path.of("config/auctionpricer.json");
 

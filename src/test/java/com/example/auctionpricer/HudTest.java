@@ -21,7 +21,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 to 12: what the HUD draws each frame. */
+/** What the HUD draws each frame. */
 class HudTest {
     static final int SKY = 0xFF6B8CC8;
     static final class_746 player = Game.client.field_1724;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 and 5: the Logos and Skins tabs, with PNG files the player dropped into the config folder. */
+/** The Logos and Skins tabs, with PNG files the player dropped into the config folder. */
 class LogosAndSkinsTest {
     /** The game starts with a clean config folder: start it before dropping files there. */
     @BeforeAll

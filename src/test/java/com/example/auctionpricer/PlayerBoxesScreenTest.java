@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the Player Boxes screen, opened from the Render tab's hitbox header, by press, drag and release. */
+/** The Player Boxes screen, opened from the Render tab's hitbox header, by press, drag and release. */
 class PlayerBoxesScreenTest {
     @AfterEach
     void close() { Game.client.method_1507(null); }

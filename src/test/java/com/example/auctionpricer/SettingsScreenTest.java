@@ -11,7 +11,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: the Right Shift key and the nine-tab settings screen, by real X key and mouse events. */
+/** The Right Shift key and the nine-tab settings screen, by real X key and mouse events. */
 class SettingsScreenTest {
     @AfterEach
     void close() { Game.client.method_1507(null); }

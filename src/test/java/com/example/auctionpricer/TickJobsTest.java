@@ -13,7 +13,7 @@ import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 to 16: what the game's ticks do. */
+/** What the game's ticks do. */
 class TickJobsTest {
     static final class_746 player = Game.client.field_1724;
 

@@ -19,7 +19,7 @@ import net.minecraft.class_742;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 17 to 21: the render mixins acting on what the game renders each frame, and the factions. */
+/** The render mixins acting on what the game renders each frame, and the factions. */
 class WorldRenderTest {
     @AfterEach
     void reset() {

@@ -122,7 +122,7 @@ public abstract class EntityHitboxMixin {
         float height = data.height();
         float ey = 0.0f;
 
-        // --- PHASE 1: Fill Box ---
+        // Fill box
         if (PriceTracker.enableHitboxFill && PriceTracker.hitboxOpacity > 0.01f) {
             // Because of the 0.01 threshold above, a near-zero opacity queues no fill at all.
             float baseAlpha = PriceTracker.hitboxOpacity;
@@ -132,7 +132,7 @@ public abstract class EntityHitboxMixin {
                     });
         }
 
-        // --- PHASE 2: Outer Wireframe Outlines ---
+        // Outer wireframe outlines
         if (PriceTracker.enableHitboxLines && PriceTracker.hitboxLineOpacity > 0.01f) {
             float la = PriceTracker.hitboxLineOpacity;
             // Line brightness pulses between 0.7 and 1.0, one cycle about every 1571 ms (2π /

@@ -34,13 +34,13 @@ public abstract class ItemHitboxMixin {
     )
     private void onRenderHitbox(class_10039 state, class_4587 matrixStack, class_11659 orderedRenderCommandQueue, class_12075 cameraRenderState, CallbackInfo ci) {
 
-        // 1. Check visual toggles (only render if one of them is enabled)
+        // Check visual toggles (only render if one of them is enabled)
         if (!PriceTracker.enableHitboxFill && !PriceTracker.enableHitboxLines) return;
 
         // Only render item boxes when hitboxFillAll is enabled
         if (!PriceTracker.hitboxFillAll) return;
 
-        // 2. Pick the color
+        // Pick the color
         int colorInt = PriceTracker.defaultHitboxColor;
         // The hue repeats every 2000 ms: 1500 ms into a cycle gives hue 0.75.
         if (PriceTracker.hitboxRGB) {
@@ -62,7 +62,7 @@ public abstract class ItemHitboxMixin {
         float height = 0.25f;
         float ey = 0.0f;
 
-        // --- PHASE 1: Fill Box (draw first) ---
+        // Fill box (draw first)
         if (PriceTracker.enableHitboxFill && PriceTracker.hitboxOpacity > 0.01f) {
             // Passes with opacity at 0.01 or below were skipped by the check above.
             float baseAlpha = PriceTracker.hitboxOpacity;
@@ -72,7 +72,7 @@ public abstract class ItemHitboxMixin {
                     });
         }
 
-        // --- PHASE 2: Outer Wireframe Outlines (draw on top) ---
+        // Outer wireframe outlines (draw on top)
         if (PriceTracker.enableHitboxLines && PriceTracker.hitboxLineOpacity > 0.01f) {
             float la = PriceTracker.hitboxLineOpacity;
             // The pulse runs from 0.7 to 1.0, one cycle about every 1571 ms.
